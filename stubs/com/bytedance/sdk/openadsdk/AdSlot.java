@@ -1,9 +1,6 @@
 // Plain stand-in for the ad SDK, which no registry here serves.
 package com.bytedance.sdk.openadsdk;
 
-/**
- * What an ad request asks for.
- */
 public class AdSlot {
 
     String codeId;

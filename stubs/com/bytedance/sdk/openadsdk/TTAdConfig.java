@@ -1,9 +1,6 @@
 // Plain stand-in for the ad SDK, which no registry here serves.
 package com.bytedance.sdk.openadsdk;
 
-/**
- * The app's settings for the ad SDK.
- */
 public class TTAdConfig {
 
     private String appId;

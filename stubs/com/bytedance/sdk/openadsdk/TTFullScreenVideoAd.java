@@ -3,9 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/**
- * A full-screen video ad.
- */
 public class TTFullScreenVideoAd {
 
     public interface FullScreenVideoAdInteractionListener {

@@ -3,9 +3,6 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 
-/**
- * A reward video ad carrying its slot's reward.
- */
 public class TTRewardVideoAd {
 
     public interface RewardAdInteractionListener {

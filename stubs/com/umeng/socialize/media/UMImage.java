@@ -3,9 +3,6 @@ package com.umeng.socialize.media;
 
 import android.content.Context;
 
-/**
- * An image from the app's resources.
- */
 public class UMImage {
 
     final Context mContext;

@@ -1,9 +1,6 @@
 // Small working replacement for the share SDK, which no registry here serves.
 package com.umeng.socialize.media;
 
-/**
- * A web page to share: its url, title, description and thumbnail.
- */
 public class UMWeb {
 
     private final String mUrl;
