@@ -42,6 +42,9 @@ public class TTAdNative {
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
+    /** Set by a test: feed loads then answer an empty list, and full-screen loads an error. */
+    public boolean mNoFill;
+
     private final Context mContext;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
 
@@ -63,6 +66,10 @@ public class TTAdNative {
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
         mMainHandler.post(() -> {
+            if (mNoFill) {
+                listener.onError(-1, "no ad");
+                return;
+            }
             listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
             listener.onFullScreenVideoCached();
         });
@@ -71,7 +78,7 @@ public class TTAdNative {
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
         mMainHandler.post(() -> {
             List<TTFeedAd> ads = new ArrayList<>();
-            for (int i = 1; i <= slot.adCount; i++) {
+            for (int i = 1; !mNoFill && i <= slot.adCount; i++) {
                 ads.add(new TTFeedAd("Feed ad " + i, "From ad slot " + slot.codeId));
             }
             listener.onFeedAdLoad(ads);

@@ -504,8 +504,11 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
             @Override
             public void onFeedAdLoad(List<TTFeedAd> ads) {
                 Log.i("----TTT-", "onFeedAdLoad-onFeedAdLoad----");
-                // An empty or null result returns without touching the flags.
-                if (ads == null || ads.isEmpty()) return;
+                // An empty or null result clears the loading flag, so the timer requests again.
+                if (ads == null || ads.isEmpty()) {
+                    mFeedsLoading = false;
+                    return;
+                }
 
                 // Each ad replaces the container contents, so only the last ad in the list stays
                 // visible. With an ad count of 1 this is normally the only one.
@@ -534,6 +537,8 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     }
 
     private void doLoadInterstitialAd() {
+        mTTFullVideoAd = null;
+        mInterLoaded = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(INTER_ID)
                 .setSupportDeepLink(true)

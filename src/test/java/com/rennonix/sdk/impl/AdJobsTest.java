@@ -102,6 +102,11 @@ public class AdJobsTest {
 
         assertNotNull(sdk.mTTFullVideoAd);
         assertNotSame(shown, sdk.mTTFullVideoAd);
+
+        sdk.mTTAdNative.mNoFill = true;
+        sdk.doShowInterstitialAd(0);
+        idle();
+        assertNull(sdk.mTTFullVideoAd);
     }
 
     @Test
@@ -135,5 +140,14 @@ public class AdJobsTest {
         idle();
         assertEquals(1, feedContainer.getChildCount());
         assertNotSame(adView, feedContainer.getChildAt(0));
+
+        sdk.mTTAdNative.mNoFill = true;
+        sdk.doShowNativeAd(false, 0, 0, 0, 0, 0);
+        idle();
+        sdk.mTTAdNative.mNoFill = false;
+        Thread.sleep(11000);
+        idle();
+        sdk.doShowNativeAd(true, 0, 0, 0, 0, 0);
+        assertEquals(View.VISIBLE, nativePanel.getVisibility());
     }
 }
