@@ -78,7 +78,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
 
     @Override
     public void onInit() {
-        // Init errors are printed and not rethrown, so the timer below is still scheduled.
+        // Init errors are printed and not rethrown; with no ad native the timer is not scheduled.
         try {
             TTAdSdk.init(m_Context, new TTAdConfig.Builder()
                     .appId(APP_ID)
@@ -95,6 +95,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
             mTTAdNative = TTAdSdk.getAdManager().createAdNative(m_Context);
         }catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         // Periodically retry loading any ad that is neither loaded nor loading
@@ -167,8 +168,11 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
     }
 
     public void onDestroy() {
-        // Share API resources are released with the activity.
+        // Share API resources and the ad timer are released with the activity.
         UMShareAPI.get(m_Activity).release();
+        if( mTimer != null ) {
+            mTimer.cancel();
+        }
     }
 
     public void DoDebugClearAllItems()
@@ -461,7 +465,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                     // 2. A close can follow a reward, so the callback may receive both.
                     @Override
                     public void onRewardVerify(boolean b, int i, String s) {
-                        if( m_callback != null ) {
+                        if( m_callback != null && b ) {
                             m_callback.onViewVideoResult(1);
                         }
                         YiUAuxSDKAppsFlyer.AppsFlyerRexordClickAd();
