@@ -11,11 +11,11 @@ public class YiUAuxSDKAppsFlyer {
 
     static Context m_Context;
 
-    public static void AppsFlyerRexordShowAd() {
+    public static void AppsFlyerRecordShowAd() {
         AppsFlyerLib.getInstance().logEvent(m_Context, "af_ad_view", null);
     }
 
-    public static void AppsFlyerRexordClickAd() {
+    public static void AppsFlyerRecordClickAd() {
         AppsFlyerLib.getInstance().logEvent(m_Context, "af_ad_click", null);
     }
 }

@@ -309,7 +309,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
             return;
         }
         if( status ) {
-            YiUAuxSDKAppsFlyer.AppsFlyerRexordShowAd();
+            YiUAuxSDKAppsFlyer.AppsFlyerRecordShowAd();
             m_nativeView.bringToFront();
             m_nativeView.setVisibility(View.VISIBLE);
             if( nativeExpressAd != null ) {
@@ -468,7 +468,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                         if( m_callback != null && b ) {
                             m_callback.onViewVideoResult(1);
                         }
-                        YiUAuxSDKAppsFlyer.AppsFlyerRexordClickAd();
+                        YiUAuxSDKAppsFlyer.AppsFlyerRecordClickAd();
                     }
 
                     @Override
