@@ -464,8 +464,8 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                     // A verified reward reports 1, a playback error reports 0, and a close reports
                     // 2. A close can follow a reward, so the callback may receive both.
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s) {
-                        if( m_callback != null && b ) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
+                        if( m_callback != null && rewardVerify ) {
                             m_callback.onViewVideoResult(1);
                         }
                         YiUAuxSDKAppsFlyer.AppsFlyerRecordClickAd();
@@ -521,12 +521,11 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
 
                     FrameLayout adinfo_container = (FrameLayout) m_nativeView.findViewById(R.id.feed_ads_container);
                     View click_btn = (View) m_nativeView.findViewById(R.id.click_btn);
-                    View
-                            mAdView = new ViewAdapter(m_Activity, ad, click_btn)
+                    View adView = new ViewAdapter(m_Activity, ad, click_btn)
                             .getView(null, null);
 
                     adinfo_container.removeAllViews();
-                    adinfo_container.addView(mAdView);
+                    adinfo_container.addView(adView);
                     mFeedsLoaded = true;
                     mFeedsLoading = false;
                 }
@@ -552,7 +551,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
 
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
 
             }
             @Override
@@ -561,13 +560,11 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
             }
 
             @Override
-            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd mTTFullVideoAd) {
-                // The parameter shadows the field, so the outer instance is named explicitly to
-                // store the ad.
-                YiUSDKImpl_TouTiao.this.mTTFullVideoAd = mTTFullVideoAd;
+            public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
+                mTTFullVideoAd = ad;
                 mInterLoaded = true;
 
-                YiUSDKImpl_TouTiao.this.mTTFullVideoAd
+                mTTFullVideoAd
                         .setFullScreenVideoAdInteractionListener(new TTFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                             @Override
                             public void onAdShow() {
