@@ -386,7 +386,6 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                         return;
                     }
 
-                    m_Activity.getResources().getDisplayMetrics();
                     mBannerView = expressAdView;
 
                     ads.get(0).render();
