@@ -209,7 +209,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
 
         // ACTION_VIEW with an http(s) URI lets the system pick a browser to open the page.
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         m_Activity.startActivity(intent);
@@ -391,7 +391,7 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                     ads.get(0).render();
                     // The container is cleared before the new view is added, so only one banner is
                     // ever attached.
-                    FrameLayout banner_container = (FrameLayout) m_bannerView.findViewById(R.id.banner_container);
+                    FrameLayout banner_container = m_bannerView.findViewById(R.id.banner_container);
                     banner_container.removeAllViews();
                     banner_container.addView(expressAdView);
 
@@ -518,8 +518,8 @@ public class YiUSDKImpl_TouTiao extends YiUSDKBase {
                 for (TTFeedAd ad : ads) {
                     ad.setActivityForDownloadApp(m_Activity);
 
-                    FrameLayout adinfo_container = (FrameLayout) m_nativeView.findViewById(R.id.feed_ads_container);
-                    View click_btn = (View) m_nativeView.findViewById(R.id.click_btn);
+                    FrameLayout adinfo_container = m_nativeView.findViewById(R.id.feed_ads_container);
+                    View click_btn = m_nativeView.findViewById(R.id.click_btn);
                     View adView = new ViewAdapter(m_Activity, ad, click_btn)
                             .getView(null, null);
 
