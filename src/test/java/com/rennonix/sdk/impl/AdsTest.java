@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
-public class AdJobsTest {
+public class AdsTest {
 
     private final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     private final YiUSDKImpl_TouTiao sdk = activity.sdk;
